@@ -114,8 +114,8 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
     {
         if(playBG)
         {
-            // This replaces the listener set in initSoundPool, so the background plays only when a
-            // load completes after this call.
+            // This replaces the listener set in initSoundPool, so the background also plays when a
+            // load completes after this call; samples loaded already play at once.
             this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
             {
                 @Override
@@ -124,6 +124,7 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
                     GameSurface.this.playSoundBackground();
                 }
             });
+            this.playSoundBackground();
         }
         else
         {
@@ -172,7 +173,7 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
         this.isPause = isPause;
     }
     @Override
-    public boolean onTouchEvent(MotionEvent event)
+    public synchronized boolean onTouchEvent(MotionEvent event)
     {
         // Only a finger press counts; returning false for other actions leaves them unconsumed.
         if(event.getAction() == MotionEvent.ACTION_DOWN && !this.isPause)
@@ -273,7 +274,7 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
         }
     }
     // Tạo chibi ngẫu nhiên ở vị trí ngẫu nhiên với tốc độ cho trước.
-    public void addChipi(int qualtity, Float speed)
+    public synchronized void addChipi(int qualtity, Float speed)
     {
         // nextInt throws when the width or height is 0, so this needs the view laid out first. A
         // quantity of 0 or less adds nothing.
@@ -319,7 +320,7 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
     /**
      * Explosions are kept and no "died" message is sent.
      */
-    public void killAll()
+    public synchronized void killAll()
     {
         this.chibiList.clear();
     }

@@ -125,8 +125,13 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
                 pause.setBackgroundResource(R.drawable.play);
             }
             game.pause(true);
-            // Dropping pending ticks freezes the countdown, while j keeps its position.
-            handler.removeCallbacksAndMessages(null);
+            // Dropping pending ticks freezes the countdown, while j keeps its position. handler is
+            // null if no countdown ever started.
+            try {
+                handler.removeCallbacksAndMessages(null);
+            } catch (NullPointerException ex) {
+
+            }
         } else if (isPauseGame == true) {
             game.surfaceCreated(holder);
             isPauseGame = false;
