@@ -273,6 +273,16 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
             }
         }
     }
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        // The view is gone for good, so its samples are freed.
+        if(this.soundPool != null)
+        {
+            this.soundPool.release();
+        }
+    }
     // Tạo chibi ngẫu nhiên ở vị trí ngẫu nhiên với tốc độ cho trước.
     public synchronized void addChipi(int qualtity, Float speed)
     {

@@ -141,8 +141,10 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
                 pause.setBackgroundResource(R.drawable.pause);
             }
             game.pause(false);
-            // Resuming from j leaves (time × 2 − j) × 500 ms of countdown.
-            RunTime(j);
+            // Resuming from j leaves (time × 2 − j) × 500 ms of countdown, once one has started.
+            if (handler != null) {
+                RunTime(j);
+            }
         }
     }
 
@@ -248,8 +250,9 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
             Button bt1 = (Button) dialog.findViewById(R.id.play);
             Button bt2 = (Button) dialog.findViewById(R.id.continueGame);
 
-            // The one-element array lets the button listeners count presses. A dismissal with no
-            // press, such as back or an outside touch, restarts the game.
+            // The one-element array lets the button listeners count presses that restart the game
+            // or show an ad. A dismissal with none, such as back, an outside touch or a continue
+            // with no ad loaded, restarts the game.
             final int[] an = {0};
 
             bt1.setOnClickListener(new View.OnClickListener() {
@@ -264,13 +267,13 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
             bt2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // If no ad is loaded, this only requests one and closes the dialog.
+                    // With no ad loaded, this only requests one.
                     if (mRewardedVideoAd.isLoaded()) {
                         mRewardedVideoAd.show();
+                        an[0]++;
                     } else {
                         loadRewardedVideoAd();
                     }
-                    an[0]++;
                     dialog.dismiss();
                 }
             });
@@ -322,6 +325,7 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
         } catch (NullPointerException ex) {
 
         }
+        mRewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 

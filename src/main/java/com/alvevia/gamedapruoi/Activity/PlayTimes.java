@@ -265,7 +265,7 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
     private void gameOver() {
 
         // A one-element array so the anonymous listeners can change it. A nonzero value means a
-        // button closed the dialog.
+        // button restarted the game or showed an ad.
         final int[] an = {0};
 
         final Dialog dialog = new Dialog(this);
@@ -287,11 +287,11 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
             public void onClick(View view) {
                 if (mRewardedVideoAd.isLoaded()) {
                     mRewardedVideoAd.show();
+                    an[0]++;
                 } else {
-                    // With no ad loaded, this only starts a load and nothing is shown.
+                    // With no ad loaded, this only starts a load, and closing the dialog restarts.
                     loadRewardedVideoAd();
                 }
-                an[0]++;
                 dialog.dismiss();
             }
         });
@@ -335,6 +335,7 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
     @Override
     protected void onDestroy() {
         MyApplication.bus.unregister(this);
+        mRewardedVideoAd.destroy(this);
 
         super.onDestroy();
     }

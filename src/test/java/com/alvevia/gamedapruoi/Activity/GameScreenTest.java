@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import com.alvevia.gamedapruoi.ChibiCharacter;
 import com.alvevia.gamedapruoi.GameSurface;
 import com.alvevia.gamedapruoi.R;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -131,6 +133,19 @@ public abstract class GameScreenTest {
     Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Gives the screen a rewarded video that has not loaded, as when loading failed. */
+    static void noAdLoaded(RewardedVideoAdListener screen) {
+        RewardedVideoAd ad = new RewardedVideoAd();
+        ad.setRewardedVideoAdListener(screen);
+        try {
+            Field field = screen.getClass().getDeclaredField("mRewardedVideoAd");
+            field.setAccessible(true);
+            field.set(screen, ad);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -56,6 +56,13 @@ public class PlayTimeTest extends GameScreenTest {
         dialog().cancel();
         wait(0);
         assertEquals("1", screen.levelNumber.getText().toString());
+
+        clearLevel();
+        wait(60000);
+        noAdLoaded(screen);
+        dialog().findViewById(R.id.continueGame).performClick();
+        wait(0);
+        assertEquals("1", screen.levelNumber.getText().toString());
     }
 
     @Test
@@ -64,6 +71,8 @@ public class PlayTimeTest extends GameScreenTest {
         createSurface();
         click(R.id.pause);
         click(R.id.pause);
+        wait(60000);
+        assertNull(dialog());
         tapBeside();
         wait(1000);
         click(R.id.pause);

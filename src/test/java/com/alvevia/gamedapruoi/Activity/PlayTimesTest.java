@@ -50,6 +50,13 @@ public class PlayTimesTest extends GameScreenTest {
         dialog().cancel();
         shadowOf(getMainLooper()).idle();
         assertEquals("1", screen.levelNumber.getText().toString());
+
+        clearLevel();
+        spend(Integer.parseInt(screen.timesNumber.getText().toString()));
+        noAdLoaded(screen);
+        dialog().findViewById(R.id.continueGame).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1", screen.levelNumber.getText().toString());
     }
 
     @Test
