@@ -127,10 +127,8 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
             game.pause(true);
             // Dropping pending ticks freezes the countdown, while j keeps its position. handler is
             // null if no countdown ever started.
-            try {
+            if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
-            } catch (NullPointerException ex) {
-
             }
         } else if (isPauseGame == true) {
             game.surfaceCreated(holder);

@@ -135,17 +135,11 @@ public abstract class GameScreenTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Gives the screen a rewarded video that has not loaded, as when loading failed. */
-    static void noAdLoaded(RewardedVideoAdListener screen) {
-        RewardedVideoAd ad = new RewardedVideoAd();
-        ad.setRewardedVideoAdListener(screen);
-        try {
-            Field field = screen.getClass().getDeclaredField("mRewardedVideoAd");
-            field.setAccessible(true);
-            field.set(screen, ad);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Leaves the screen's rewarded video unloaded, as when loading failed. */
+    static void noAdLoaded(Activity screen) {
+        RewardedVideoAd ad = read(screen, "mRewardedVideoAd");
+        ad.destroy(screen);
+        ad.setRewardedVideoAdListener((RewardedVideoAdListener) screen);
     }
 
     @SuppressWarnings("unchecked")
