@@ -139,7 +139,7 @@ public class GameInfinityActivity extends AppCompatActivity  {
             isPauseGame = true;
             // Context.getDrawable(int) needs API 21, so older devices set the background by
             // resource id.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pause.setBackground(getDrawable(R.drawable.play));
             } else {
                 pause.setBackgroundResource(R.drawable.play);
@@ -148,7 +148,7 @@ public class GameInfinityActivity extends AppCompatActivity  {
         } else if (isPauseGame == true) {
             game.surfaceCreated(holder);
             isPauseGame = false;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pause.setBackground(getDrawable(R.drawable.pause));
             } else {
                 pause.setBackgroundResource(R.drawable.pause);

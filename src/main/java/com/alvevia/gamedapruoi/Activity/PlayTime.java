@@ -119,7 +119,7 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
         if (isPauseGame == false) {
             game.surfaceDestroyed(holder);
             isPauseGame = true;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pause.setBackground(getDrawable(R.drawable.play));
             } else {
                 pause.setBackgroundResource(R.drawable.play);
@@ -133,7 +133,7 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
         } else if (isPauseGame == true) {
             game.surfaceCreated(holder);
             isPauseGame = false;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pause.setBackground(getDrawable(R.drawable.pause));
             } else {
                 pause.setBackgroundResource(R.drawable.pause);
