@@ -245,8 +245,8 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
             final Dialog dialog = new Dialog(this);
             dialog.setTitle(Html.fromHtml("<font color='#00574B'>GAME OVER</font>"));
             dialog.setContentView(R.layout.dialog_game_over);
-            Button bt1 = (Button) dialog.findViewById(R.id.play);
-            Button bt2 = (Button) dialog.findViewById(R.id.continueGame);
+            Button bt1 = dialog.findViewById(R.id.play);
+            Button bt2 = dialog.findViewById(R.id.continueGame);
 
             // The one-element array lets the button listeners count presses that restart the game
             // or show an ad. A dismissal with none, such as back, an outside touch or a continue

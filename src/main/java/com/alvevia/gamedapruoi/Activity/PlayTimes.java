@@ -271,8 +271,8 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
         final Dialog dialog = new Dialog(this);
         dialog.setTitle(Html.fromHtml("<font color='#00574B'>GAME OVER</font>"));
         dialog.setContentView(R.layout.dialog_game_over);
-        Button play = (Button) dialog.findViewById(R.id.play);
-        Button con = (Button) dialog.findViewById(R.id.continueGame);
+        Button play = dialog.findViewById(R.id.play);
+        Button con = dialog.findViewById(R.id.continueGame);
 
         play.setOnClickListener(new View.OnClickListener() {
             @Override
