@@ -39,8 +39,8 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
     private GameThread gameThread;
     private final List<ChibiCharacter> chibiList = new ArrayList<>();
     private final List<Explosion> explosionList = new ArrayList<>();
-    int StreamId1;
-    int StreamId2;
+    int streamIdExplosion;
+    int streamIdBackground;
     boolean muteExplustion = false;
     boolean isPause = false;
     ArrayList<Integer> idBackGround = new ArrayList<>();
@@ -105,7 +105,7 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
                 // Tốc độ phát bình thường.
                 float rate = 1.0f;
                 // SoundPool returns stream id 0 when playing fails.
-                StreamId1 = this.soundPool.play(this.soundIdExplosion, leftVolumn, rightVolumn, priority,
+                streamIdExplosion = this.soundPool.play(this.soundIdExplosion, leftVolumn, rightVolumn, priority,
                         loop, rate);
             }
         }
@@ -151,9 +151,9 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback
             int loop = -1;
             float rate = 1.0f;
 
-            StreamId2 = this.soundPool.play(this.soundIdBackground, leftVolumn, rightVolumn, priority,
+            streamIdBackground = this.soundPool.play(this.soundIdBackground, leftVolumn, rightVolumn, priority,
                     loop, rate);
-            this.idBackGround.add(StreamId2);
+            this.idBackGround.add(streamIdBackground);
             // Only the first stored stream id is kept, and streams added after it are stopped.
             if(this.idBackGround.size()>1)
             {
