@@ -56,7 +56,7 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
     SurfaceHolder holder;
     boolean isPauseGame = false, isDiedAll = false;
     int level = 0, them = 2, soLuong = 0, max = 0, time = 2, j = 0;
-    float speed = 0.5f, speed2;
+    float speed = 0.5f, startSpeed;
     Handler handler;
     boolean daxem = false;
     int adsLan = 0;
@@ -72,9 +72,9 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        // speed2 keeps the screen-based start speed so play() can restore it.
-        speed2 = size.x * size.y * 3e-7f;
-        speed = speed2;
+        // startSpeed keeps the screen-based start speed so play() can restore it.
+        startSpeed = size.x * size.y * 3e-7f;
+        speed = startSpeed;
         holder = game.getHolder();
         MyApplication.bus.register(this);
         max = getSharedPreferences("maxTime", MODE_PRIVATE).getInt("maxTime", 0);
@@ -245,15 +245,15 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
             final Dialog dialog = new Dialog(this);
             dialog.setTitle(Html.fromHtml("<font color='#00574B'>GAME OVER</font>"));
             dialog.setContentView(R.layout.dialog_game_over);
-            Button bt1 = dialog.findViewById(R.id.play);
-            Button bt2 = dialog.findViewById(R.id.continueGame);
+            Button play = dialog.findViewById(R.id.play);
+            Button con = dialog.findViewById(R.id.continueGame);
 
             // The one-element array lets the button listeners count presses that restart the game
             // or show an ad. A dismissal with none, such as back, an outside touch or a continue
             // with no ad loaded, restarts the game.
             final int[] an = {0};
 
-            bt1.setOnClickListener(new View.OnClickListener() {
+            play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     play();
@@ -262,7 +262,7 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
                 }
             });
 
-            bt2.setOnClickListener(new View.OnClickListener() {
+            con.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // With no ad loaded, this only requests one.
@@ -299,7 +299,7 @@ public class PlayTime extends AppCompatActivity implements RewardedVideoAdListen
         levelNumber.setText(String.valueOf(level));
         them = 5;
         soLuong = 0;
-        speed = speed2;
+        speed = startSpeed;
         game.killAll();
         time = 2;
         levelUp();

@@ -69,7 +69,7 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
     /**
      * Starting speed based on screen size, restored by play().
      */
-    float speed2;
+    float startSpeed;
 
     /**
      * Stored launch counter. Odd values load the banner.
@@ -95,7 +95,7 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
         // Area times 0.0000003. For example, 1080 x 1920 = 2,073,600 gives a speed of about 0.62.
         float S = height * width;
         speed = S * 0.0000003f;
-        speed2 = speed;
+        startSpeed = speed;
 
         holder = game.getHolder();
 
@@ -319,7 +319,7 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
 
         them = 3;
         soLuong = 0;
-        speed = speed2;
+        speed = startSpeed;
         times = 0;
         timesNumber.setText(String.valueOf(times));
         game.killAll();
