@@ -90,11 +90,8 @@ public class PlayTimes extends AppCompatActivity implements RewardedVideoAdListe
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
         // Area times 0.0000003. For example, 1080 x 1920 = 2,073,600 gives a speed of about 0.62.
-        float S = height * width;
-        speed = S * 0.0000003f;
+        speed = size.x * size.y * 0.0000003f;
         startSpeed = speed;
 
         holder = game.getHolder();
