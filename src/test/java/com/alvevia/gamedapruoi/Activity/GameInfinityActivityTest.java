@@ -25,15 +25,7 @@ public class GameInfinityActivityTest extends GameScreenTest {
 
     @Test
     public void theBestLevelShowsOnStartAndIsStoredOnlyWhenBeaten() {
-        prefs("max").edit().putInt("max", 2).commit();
-        GameInfinityActivity screen = start(GameInfinityActivity.class);
-        assertEquals("2", screen.maxNumber.getText().toString());
-        tapBeside();
-        clearLevel();
-        assertEquals(2, prefs("max").getInt("max", 0));
-        clearLevel();
-        assertEquals(3, prefs("max").getInt("max", 0));
-        assertEquals("3", screen.maxNumber.getText().toString());
+        assertBestLevelIsStoredWhenBeaten(GameInfinityActivity.class, "max");
     }
 
     @Test

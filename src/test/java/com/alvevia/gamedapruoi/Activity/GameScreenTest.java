@@ -1,6 +1,7 @@
 package com.alvevia.gamedapruoi.Activity;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.alvevia.gamedapruoi.ChibiCharacter;
 import com.alvevia.gamedapruoi.GameSurface;
@@ -133,6 +135,21 @@ public abstract class GameScreenTest {
     Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * The screen shows the stored best level, keeps it when a level only equals it and stores the
+     * level that beats it.
+     */
+    void assertBestLevelIsStoredWhenBeaten(Class<? extends Activity> screen, String key) {
+        prefs(key).edit().putInt(key, 1).commit();
+        TextView maxNumber = start(screen).findViewById(R.id.maxNumber);
+        assertEquals("1", maxNumber.getText().toString());
+        tapBeside();
+        assertEquals(1, prefs(key).getInt(key, 0));
+        clearLevel();
+        assertEquals(2, prefs(key).getInt(key, 0));
+        assertEquals("2", maxNumber.getText().toString());
     }
 
     /** Leaves the screen's rewarded video unloaded, as when loading failed. */

@@ -90,14 +90,7 @@ public class PlayTimeTest extends GameScreenTest {
 
     @Test
     public void theBestLevelIsStoredWhenBeaten() {
-        prefs("maxTime").edit().putInt("maxTime", 1).commit();
-        PlayTime screen = start(PlayTime.class);
-        assertEquals("1", screen.maxNumber.getText().toString());
-        tapBeside();
-        assertEquals(1, prefs("maxTime").getInt("maxTime", 0));
-        clearLevel();
-        assertEquals(2, prefs("maxTime").getInt("maxTime", 0));
-        assertEquals("2", screen.maxNumber.getText().toString());
+        assertBestLevelIsStoredWhenBeaten(PlayTime.class, "maxTime");
     }
 
     /** Moves the main looper's clock, running the countdown's ticks that fall due. */

@@ -61,14 +61,7 @@ public class PlayTimesTest extends GameScreenTest {
 
     @Test
     public void theBestLevelIsStoredWhenBeaten() {
-        prefs("maxTimes").edit().putInt("maxTimes", 1).commit();
-        PlayTimes screen = start(PlayTimes.class);
-        assertEquals("1", screen.maxNumber.getText().toString());
-        tapBeside();
-        assertEquals(1, prefs("maxTimes").getInt("maxTimes", 0));
-        clearLevel();
-        assertEquals(2, prefs("maxTimes").getInt("maxTimes", 0));
-        assertEquals("2", screen.maxNumber.getText().toString());
+        assertBestLevelIsStoredWhenBeaten(PlayTimes.class, "maxTimes");
     }
 
     @Test
